@@ -9,8 +9,8 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * A screen of items: the title at the top, the visible items below it in the order they were
- * appended, and the footer at the bottom. A chosen command goes to the listener of the item
- * that holds it.
+ * appended, and the footer at the bottom. The down and up keys scroll the items between them.
+ * A chosen command goes to the listener of the item that holds it.
  */
 public class Form extends Canvas implements CommandListener {
 
@@ -18,8 +18,13 @@ public class Form extends Canvas implements CommandListener {
 
 	public Vector items = new Vector();
 
+	// How far, in pixels, the items are scrolled up.
+	private int scroll;
+
 	public Form() {
 		setCommandListener(this);
+		// A new form shows its first item at the top.
+		AquariusHoroscope.selectedIndex = 0;
 	}
 
 	public void append(Item item) {
@@ -46,6 +51,40 @@ public class Form extends Canvas implements CommandListener {
 		return item.text != null ? new String[] { item.text } : new String[0];
 	}
 
+	// The height of the visible items before the one at count.
+	private int heightBefore(int count) {
+		int height = 0;
+		for (int index = 0; index < count; index++) {
+			Item item = (Item) items.elementAt(index);
+			if (item.visible) {
+				height += linesOf(item).length * item.getFont().getHeight() + item.spacing;
+			}
+		}
+		return height;
+	}
+
+	/**
+	 * Down scrolls a line further while the last line is not in view, up a line back while the
+	 * top is not in view. The item in focus is then the interactive, visible item at the top.
+	 */
+	protected void keyPressed(int keyCode) {
+		int step = Font.getDefaultFont().getHeight();
+		int action = getGameAction(keyCode);
+		if (action == DOWN && scroll + getHeight() - 2 * step < heightBefore(items.size())) {
+			scroll += step;
+		} else if (action == UP && scroll > 0) {
+			scroll -= step;
+		}
+		for (int index = items.size() - 1; index >= 0; index--) {
+			Item item = (Item) items.elementAt(index);
+			if (item.interactive && item.visible && heightBefore(index) <= scroll) {
+				AquariusHoroscope.selectedIndex = index;
+				break;
+			}
+		}
+		repaint();
+	}
+
 	protected void paint(Graphics g) {
 		Font font = Font.getDefaultFont();
 		int left = (getWidth() - ScreenInfo.maxWidth) / 2;
@@ -55,7 +94,7 @@ public class Form extends Canvas implements CommandListener {
 		g.fillRect(0, 0, getWidth(), getHeight());
 
 		Item hidden = null;
-		int y = top;
+		int y = top - scroll;
 		g.setClip(0, top, getWidth(), bottom - top);
 		for (int index = 0; index < items.size(); index++) {
 			Item item = (Item) items.elementAt(index);
@@ -64,6 +103,10 @@ public class Form extends Canvas implements CommandListener {
 				continue;
 			}
 			String[] lines = linesOf(item);
+			if (index == AquariusHoroscope.selectedIndex) {
+				g.setColor(AquariusHoroscope.highlightColor);
+				g.fillRect(0, y, getWidth(), lines.length * item.getFont().getHeight());
+			}
 			g.setColor(item.color != null ? item.color.intValue() : 0);
 			g.setFont(item.getFont());
 			for (int line = 0; line < lines.length; line++) {

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.List;
@@ -132,6 +133,36 @@ public class AquariusMIDletTest {
 		int bottom = form.getHeight() - Font.getDefaultFont().getHeight();
 		assertEquals(bottom, (int) screen.ys.get(screen.strings.indexOf(AquariusHoroscope.appTitle)));
 		assertEquals(bottom, (int) screen.ys.get(screen.strings.indexOf("Menu")));
+	}
+
+	@Test
+	public void downKeyReadsTheLongTextToItsLastLineAndUpGoesBackToTheTop() throws Exception {
+		Form form = open(2);
+		String[] lines = ((Item) form.items.elementAt(1)).lines;
+		int height = Font.getDefaultFont().getHeight();
+		int bottom = form.getHeight() - height;
+		press(form.getKeyCode(Canvas.DOWN));
+		Screen screen = paint();
+		int last = screen.ys.get(screen.strings.indexOf(lines[lines.length - 1]));
+		assertTrue(last >= height && last + height <= bottom);
+		int end = screen.ys.get(screen.strings.indexOf("7"));
+		assertTrue(end + height <= bottom && end + height > bottom - height);
+		assertTrue(AquariusHoroscope.selectedIndex > 0);
+		assertEquals(0, (int) screen.ys.get(screen.strings.indexOf("Aquarius Man")));
+		assertEquals(bottom, (int) screen.ys.get(screen.strings.indexOf("Menu")));
+
+		press(form.getKeyCode(Canvas.UP));
+		screen = paint();
+		assertEquals(height, (int) screen.ys.get(0));
+		assertEquals(0, AquariusHoroscope.selectedIndex);
+	}
+
+	/** Presses the key more times than any text has lines. */
+	private void press(int keyCode) throws InterruptedException {
+		for (int press = 0; press < 100; press++) {
+			display.keyPressed(keyCode);
+		}
+		settle();
 	}
 
 	@Test
