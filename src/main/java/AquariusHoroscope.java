@@ -85,7 +85,7 @@ public final class AquariusHoroscope {
 			int offset, String title) {
 
 		String[] inputStrings = null;
-		String string = null;
+		String indexText = null;
 
 		// Each case picks a text array and the Config index shown beside it. Only selectors 1, 4
 		// and 7 are mapped to arrays here.
@@ -94,15 +94,15 @@ public final class AquariusHoroscope {
 			inputStrings = horoscopeTexts;
 			// String.valueOf turns the int index into its decimal text, for example 3 becomes "3",
 			// before it is passed to Format.format.
-			string = String.valueOf(Config.horoscopeIndex);
+			indexText = String.valueOf(Config.horoscopeIndex);
 			break;
 		case 4:
 			inputStrings = keywords;
-			string = String.valueOf(Config.keywordsIndex);
+			indexText = String.valueOf(Config.keywordsIndex);
 			break;
 		case 7:
 			inputStrings = manTexts;
-			string = String.valueOf(Config.manIndex);
+			indexText = String.valueOf(Config.manIndex);
 			break;
 
 		}
@@ -124,14 +124,14 @@ public final class AquariusHoroscope {
 						item.interactive = true;
 						form.append(item);
 						// A collection is requested after each item is built, because the long
-						// texts are measured and wrapped one by one.
+						// inputStrings are measured and wrapped one by one.
 						System.gc();
 					}
 					// The index text goes right after the entry at position offset, so offset
 					// counts entries of the chosen array, starting at 0. If offset is negative or
 					// not below the array length, no index item is added at all.
 					if (index == offset) {
-						addTextItem(form, string);
+						addTextItem(form, indexText);
 					}
 
 				}
@@ -177,40 +177,40 @@ public final class AquariusHoroscope {
 	 * Builds a full-width, plain item holding the formatted index string, in the screen's text
 	 * color.
 	 */
-	private static void addTextItem(Form form, String string) {
+	private static void addTextItem(Form form, String indexText) {
 
-		Item item1 = new Item();
-		item1.width = ScreenInfo.screenFor(null).getWidth();
+		Item item = new Item();
+		item.width = ScreenInfo.screenFor(null).getWidth();
 
 		// If formatting fails, the trace is printed and the item is still appended with its text
 		// left unset, so building the form does not stop.
 		try {
-			item1.text = Format.format(string);
-		} catch (Exception e2) {
-			e2.printStackTrace();
+			item.text = Format.format(indexText);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		item1.mode = 0;
+		item.mode = 0;
 
-		item1.indent = 0;
+		item.indent = 0;
 
-		item1.spacing = 0;
+		item.spacing = 0;
 
-		item1.color = new Integer(ScreenInfo.textColor);
+		item.color = new Integer(ScreenInfo.textColor);
 
-		item1.interactive = true;
+		item.interactive = true;
 
-		form.append(item1);
+		form.append(item);
 	}
 
 	/**
 	 * Every text entry is localized and wrapped to ScreenInfo.maxWidth before it is added, while
 	 * the item itself takes the full screen width.
 	 */
-	private static Item createTextItem(String string) {
+	private static Item createTextItem(String text) {
 		Item item = new Item();
 		item.width = ScreenInfo.screenFor(null).getWidth();
 		// Text that has no localized value is still shown here, the same as the other entries.
-		item.setLabelWithWidth(Localizer.localize(string),
+		item.setLabelWithWidth(Localizer.localize(text),
 				ScreenInfo.maxWidth, null, 0);
 		item.layout = 0;
 		item.align = 3;
