@@ -136,9 +136,7 @@ public final class AquariusHoroscope {
 
 				}
 
-		    Item backItem = null;
-		    backItem = createBackItem(listener);
-		    form.append(backItem);
+		    form.append(createBackItem(listener));
 				return form;
 			}
 
