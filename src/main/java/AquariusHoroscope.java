@@ -124,7 +124,7 @@ public final class AquariusHoroscope {
 						item.interactive = true;
 						form.append(item);
 						// A collection is requested after each item is built, because the long
-						// inputStrings are measured and wrapped one by one.
+						// texts are measured and wrapped one by one.
 						System.gc();
 					}
 					// The index text goes right after the entry at position offset, so offset
